@@ -32,7 +32,7 @@ public final class DependenciesClosure extends Closure implements GeneratedClosu
         super(_outerInstance, _thisObject);
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         sites[0].callCurrent(this, sites[1].callCurrent(this, ":core"));
         sites[2].callCurrent(this, (Object)(new GStringImpl(new Object[]{sites[3].callGroovyObjectGetProperty(this)}, new String[]{"org.codehaus.groovy:groovy-all:", ""})));
@@ -40,7 +40,7 @@ public final class DependenciesClosure extends Closure implements GeneratedClosu
         return sites[6].callCurrent(this, "cglib:cglib-nodep:2.2.2");
     }
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         $getCallSiteArray();
         return this.doCall((Object)null);
     }

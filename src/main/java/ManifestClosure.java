@@ -31,13 +31,13 @@ public final class ManifestClosure extends Closure implements GeneratedClosure, 
         super(_outerInstance, _thisObject);
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         return sites[0].callCurrent(this, (Object)(new ManifestAttributesClosure(this, this.getThisObject())));
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         $getCallSiteArray();
         return this.doCall((Object)null);
     }
