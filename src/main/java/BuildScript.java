@@ -36,16 +36,16 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
             // These ext values must be set before the jar closure runs, because
             // ManifestAttributesClosure reads pluginClassNames, pluginName and pluginDescription back
             // by name into the manifest.
-            ScriptBytecodeAdapter.setProperty("com.dtolabs.rundeck.plugin.localexec.LocalExecNodeStepPlugin", null, sites[0].callGroovyObjectGetProperty(this), (String)"pluginClassNames");
-            ScriptBytecodeAdapter.setProperty("Local Command Step", null, sites[1].callGroovyObjectGetProperty(this), (String)"pluginName");
-            ScriptBytecodeAdapter.setProperty("Run a command locally on the server", null, sites[2].callGroovyObjectGetProperty(this), (String)"pluginDescription");
-            sites[3].callCurrent(this, (Object)(new ManifestClosure(this, this)));
-            sites[4].callCurrent(this, (Object)ScriptBytecodeAdapter.createMap(new Object[]{"plugin", "idea"}));
-            sites[5].callCurrent(this, (Object)ScriptBytecodeAdapter.createMap(new Object[]{"plugin", "groovy"}));
-            sites[6].callCurrent(this, (Object)ScriptBytecodeAdapter.createMap(new Object[]{"from", "../../gradle/java-version.gradle"}));
+            ScriptBytecodeAdapter.setProperty("com.dtolabs.rundeck.plugin.localexec.LocalExecNodeStepPlugin", null, sites[0].callGroovyObjectGetProperty(this), "pluginClassNames");
+            ScriptBytecodeAdapter.setProperty("Local Command Step", null, sites[1].callGroovyObjectGetProperty(this), "pluginName");
+            ScriptBytecodeAdapter.setProperty("Run a command locally on the server", null, sites[2].callGroovyObjectGetProperty(this), "pluginDescription");
+            sites[3].callCurrent(this, new ManifestClosure(this, this));
+            sites[4].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"plugin", "idea"}));
+            sites[5].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"plugin", "groovy"}));
+            sites[6].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"from", "../../gradle/java-version.gradle"}));
             // The groovy plugin applied above supplies the implementation and testImplementation
             // configurations this closure uses, so it must stay after line 44.
-            sites[7].callCurrent(this, (Object)(new DependenciesClosure(this, this)));
+            sites[7].callCurrent(this, new DependenciesClosure(this, this));
             // Index 8 is withType and index 9 is tasks; every sites index must match its slot in
             // $createCallSiteArray_1.
             return sites[8].call(sites[9].callGroovyObjectGetProperty(this), Test.class, new TestTaskClosure(this, this));

@@ -35,14 +35,14 @@ public final class DependenciesClosure extends Closure implements GeneratedClosu
     public Object doCall(Object it) throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         sites[0].callCurrent(this, sites[1].callCurrent(this, ":core"));
-        sites[2].callCurrent(this, (Object)(new GStringImpl(new Object[]{sites[3].callGroovyObjectGetProperty(this)}, new String[]{"org.codehaus.groovy:groovy-all:", ""})));
-        sites[4].callCurrent(this, (Object)(new GStringImpl(new Object[]{sites[5].callGroovyObjectGetProperty(this)}, new String[]{"org.spockframework:spock-core:", ""})));
+        sites[2].callCurrent(this, new GStringImpl(new Object[]{sites[3].callGroovyObjectGetProperty(this)}, new String[]{"org.codehaus.groovy:groovy-all:", ""}));
+        sites[4].callCurrent(this, new GStringImpl(new Object[]{sites[5].callGroovyObjectGetProperty(this)}, new String[]{"org.spockframework:spock-core:", ""}));
         return sites[6].callCurrent(this, "cglib:cglib-nodep:2.2.2");
     }
     @Generated
     public Object doCall() throws Throwable {
         $getCallSiteArray();
-        return this.doCall((Object)null);
+        return this.doCall(null);
     }
 
     protected MetaClass $getStaticMetaClass() {

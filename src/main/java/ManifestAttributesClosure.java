@@ -33,14 +33,14 @@ public final class ManifestAttributesClosure extends Closure implements Generate
 
     public Object doCall(Object it) throws Throwable {
         CallSite[] sites = $getCallSiteArray();
-        sites[0].callCurrent(this, (Object)ScriptBytecodeAdapter.createMap(new Object[]{"Rundeck-Plugin-Classnames", sites[1].callGroovyObjectGetProperty(this)}));
-        sites[2].callCurrent(this, (Object)ScriptBytecodeAdapter.createMap(new Object[]{"Rundeck-Plugin-Name", sites[3].callGroovyObjectGetProperty(this)}));
-        return sites[4].callCurrent(this, (Object)ScriptBytecodeAdapter.createMap(new Object[]{"Rundeck-Plugin-Description", sites[5].callGroovyObjectGetProperty(this)}));
+        sites[0].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"Rundeck-Plugin-Classnames", sites[1].callGroovyObjectGetProperty(this)}));
+        sites[2].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"Rundeck-Plugin-Name", sites[3].callGroovyObjectGetProperty(this)}));
+        return sites[4].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"Rundeck-Plugin-Description", sites[5].callGroovyObjectGetProperty(this)}));
     }
     @Generated
     public Object doCall() throws Throwable {
         $getCallSiteArray();
-        return this.doCall((Object)null);
+        return this.doCall(null);
     }
 
     protected MetaClass $getStaticMetaClass() {
