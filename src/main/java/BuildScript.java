@@ -13,7 +13,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public class BuildScript extends ProjectScript implements ScriptOrigin {
     private static final String originalClassName = "_BuildScript_";
-    private static final String signature = "a695ec8bc08ff520ce1cc6dd694938ff";
+    private static final String contentHash = "a695ec8bc08ff520ce1cc6dd694938ff";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -23,7 +23,7 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public BuildScript() {

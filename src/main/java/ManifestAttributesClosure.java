@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class ManifestAttributesClosure extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String originalClassName = "_BuildScript_$_run_closure1$_closure4";
-    private static final String signature = "764f6a689f0bfa085a05ebb75f24daa8";
+    private static final String contentHash = "764f6a689f0bfa085a05ebb75f24daa8";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -24,7 +24,7 @@ public final class ManifestAttributesClosure extends Closure implements Generate
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public ManifestAttributesClosure(Object _outerInstance, Object _thisObject) {

@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class ManifestClosure extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String originalClassName = "_BuildScript_$_run_closure1";
-    private static final String signature = "1641b39e33fce42f80d2663036f2d8ce";
+    private static final String contentHash = "1641b39e33fce42f80d2663036f2d8ce";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -24,7 +24,7 @@ public final class ManifestClosure extends Closure implements GeneratedClosure, 
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public ManifestClosure(Object _outerInstance, Object _thisObject) {

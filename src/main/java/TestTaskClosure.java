@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class TestTaskClosure extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String originalClassName = "_BuildScript_$_run_closure3";
-    private static final String signature = "0584873b6871f6dc12ef7ad3d38d880f";
+    private static final String contentHash = "0584873b6871f6dc12ef7ad3d38d880f";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -24,7 +24,7 @@ public final class TestTaskClosure extends Closure implements GeneratedClosure, 
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public TestTaskClosure(Object _outerInstance, Object _thisObject) {
